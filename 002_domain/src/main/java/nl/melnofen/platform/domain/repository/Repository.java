@@ -1,0 +1,9 @@
+package nl.melnofen.platform.domain.repository;
+
+/**
+ * Basisklasse voor repositories.
+ */
+public class Repository  {
+
+
+}
