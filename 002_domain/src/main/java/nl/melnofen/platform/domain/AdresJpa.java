@@ -2,6 +2,8 @@ package nl.melnofen.platform.domain;
 
 import java.io.Serializable;
 
+import javax.persistence.AttributeOverride;
+import javax.persistence.Column;
 import javax.persistence.Embeddable;
 
 import nl.melnofen.platform.domain.types.Adres;
@@ -10,6 +12,8 @@ import nl.melnofen.platform.domain.types.Adres;
  * Embeddable adres van een persoon.
  */
 @Embeddable
+// The inherited id gets a column of its own, apart from the ID of the entity that embeds it.
+@AttributeOverride(name = "id", column = @Column(name = "ADRES_ID"))
 public class AdresJpa extends DomainObjectJpa<AdresJpa> implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private String straat;

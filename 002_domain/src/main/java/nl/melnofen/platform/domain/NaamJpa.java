@@ -2,6 +2,8 @@ package nl.melnofen.platform.domain;
 
 import java.io.Serializable;
 
+import javax.persistence.AttributeOverride;
+import javax.persistence.Column;
 import javax.persistence.Embeddable;
 
 import nl.melnofen.platform.domain.types.Naam;
@@ -13,6 +15,8 @@ import org.hibernate.validator.NotNull;
  * not the id.
  */
 @Embeddable
+// The inherited id gets a column of its own, apart from the ID of the entity that embeds it.
+@AttributeOverride(name = "id", column = @Column(name = "NAAM_ID"))
 public class NaamJpa extends DomainObjectJpa<NaamJpa> implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private String voornaam;

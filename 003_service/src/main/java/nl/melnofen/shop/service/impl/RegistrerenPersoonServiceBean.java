@@ -1,11 +1,13 @@
 package nl.melnofen.shop.service.impl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import nl.melnofen.platform.domain.AdresJpa;
 import nl.melnofen.platform.domain.BSNJpa;
 import nl.melnofen.platform.domain.NaamJpa;
 import nl.melnofen.shop.domein.PersoonJpa;
@@ -24,13 +26,16 @@ public class RegistrerenPersoonServiceBean implements
 
 	@Override
 	public List<Persoon> zoekenPersonenOpAchternaam(String achternaam) {
-		new PersoonZoeker(entityManager).zoekenOpAchternaam(achternaam);
-		return null;
+		List<Persoon> personen = new ArrayList<Persoon>();
+		for (PersoonJpa persoon : new PersoonZoeker(entityManager).zoekenOpAchternaam(achternaam)) {
+			personen.add(PersoonTranslator.translate(persoon));
+		}
+		return personen;
 	}
 
 	@Override
 	public Persoon ophalenPersoon(Long id) {
-		return null;
+		return PersoonTranslator.translate(entityManager.find(PersoonJpa.class, id));
 	}
 
 	@Override
@@ -43,15 +48,16 @@ public class RegistrerenPersoonServiceBean implements
 	@Override
 	public Persoon opslaanPersoon(Persoon persoonTO) {
 		PersoonJpa persoon = new PersoonJpa();
-		persoon.setBsn(new BSNJpa("123456789"));
-		persoon.setNaam(new NaamJpa("Jan", "J", "", "Jansen"));
+		persoon.setBsn(new BSNJpa(persoonTO.getBsn()));
+		persoon.setNaam(new NaamJpa().muteerNaam(persoonTO.getNaam()));
+		persoon.setAdres(new AdresJpa().muteerAdres(persoonTO.getAdres()));
 		entityManager.persist(persoon);
 		return PersoonTranslator.translate(persoon);
 	}
 
 	@Override
 	public void verwijderenPersoon(Persoon persoon) {
-
+		new PersoonZoeker(entityManager).selecterenOpBsn(persoon.getBsn()).remove(entityManager);
 	}
 
 }

@@ -12,6 +12,7 @@ public class PersoonTranslator {
 		Persoon persoon = null;
 		if (jpa != null) {
 			persoon = new Persoon();
+			persoon.setId(jpa.getId());
 			persoon.setBsn(jpa.getBsn().getNummer());
 			if (jpa.getAdres() != null) {
 				AdresJpa adres = jpa.getAdres();
