@@ -2,7 +2,6 @@ package nl.melnofen.shop.service.impl;
 
 import java.util.List;
 
-import javax.annotation.security.PermitAll;
 import javax.annotation.security.RolesAllowed;
 import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
@@ -44,7 +43,7 @@ public class BeherenBestelServiceBean implements BeherenBestelServiceLocal,
 	}
 
 	@Override
-	@PermitAll
+	@RolesAllowed(ApplicatieFuncties.BEKIJK_BESTELLING)
 	public Bestelling raadpleegBestelling(String nummer) {
 		return BestellingTranslator.translate(new BestellingZoeker(entityManager)
 				.selecterenOpNummer(nummer));
@@ -68,7 +67,7 @@ public class BeherenBestelServiceBean implements BeherenBestelServiceLocal,
 	}
 
 	@Override
-	@PermitAll
+	@RolesAllowed(ApplicatieFuncties.BEKIJK_BESTELLING)
 	public ResponseTransferType<Bestelling> selecteerBestellingen(
 			RequestContext requestContext) {
 		OBPResponseObject<BestellingJpa> obpResult = new BestellingZoeker(

@@ -3,10 +3,12 @@ package nl.melnofen.shop.service.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
 
+import javax.ejb.EJBAccessException;
 import javax.naming.NamingException;
 
 import nl.melnofen.platform.base.RequestContextImpl;
@@ -56,5 +58,20 @@ public class BeherenBestelServiceBeanTest extends ContainerTest {
 		service.verwijderBestelling(opgeslagen);
 		assertNull(service.raadpleegBestelling(nummer));
 		assertEquals(Long.valueOf(0), service.selecteerBestellingen(new RequestContextImpl()).getTotaalAantal());
+	}
+
+	@Test
+	public void bestellingenAlleenMetRol() throws NamingException {
+		BeherenBestelService service = inloggen(null, null, "BeherenBestelServiceLocal");
+		try {
+			service.selecteerBestellingen(new RequestContextImpl());
+			fail("EJBAccessException expected");
+		} catch (EJBAccessException e) {
+		}
+		try {
+			service.raadpleegBestelling("1");
+			fail("EJBAccessException expected");
+		} catch (EJBAccessException e) {
+		}
 	}
 }
