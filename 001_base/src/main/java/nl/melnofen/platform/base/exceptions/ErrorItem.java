@@ -83,13 +83,16 @@ public class ErrorItem implements Serializable {
 	 * Hier wordt de message opgehaald.
 	 */
 	private String getLocalizedErrorMessage(Locale locale) {
-		// Only a missing key becomes a SystemException, which looks up system.error in the same
-		// bundle; a missing bundle propagates.
+		// A missing key becomes a SystemException, which looks up system.error in the same
+		// bundle; a missing bundle, or a missing system.error itself, propagates.
 		ResourceBundle bundle = ResourceBundle.getBundle(errorCodesBestand, locale);
 		String currentMessage;
 		try {
 			currentMessage = bundle.getString(errorCode);
 		} catch (MissingResourceException ex) {
+			if ("system.error".equals(errorCode)) {
+				throw ex;
+			}
 			throw new SystemException(Logger.getLogger(getClass()), ex);
 		}
 		// Example: "Veld {0} ontbreekt" with parameter "naam" gives "Veld naam ontbreekt".

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import java.util.Arrays;
+import java.util.MissingResourceException;
 
 import org.apache.log4j.Logger;
 import org.junit.Test;
@@ -27,6 +28,16 @@ public class ExceptionsTest {
 	@Test(expected = SystemException.class)
 	public void onbekendeSleutelGeeftSystemException() {
 		new ErrorItem("bestaat.niet");
+	}
+
+	@Test(expected = MissingResourceException.class)
+	public void bundelZonderSysteemfoutGeeftMissingResourceException() {
+		ErrorItem.setErrorCodesBestand("GeenSysteemfout");
+		try {
+			new ErrorItem("bestaat.niet");
+		} finally {
+			ErrorItem.setErrorCodesBestand("ValidatorMessages");
+		}
 	}
 
 	@Test
