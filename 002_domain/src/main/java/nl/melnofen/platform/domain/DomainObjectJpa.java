@@ -89,18 +89,18 @@ public abstract class DomainObjectJpa<T> implements Serializable {
     }
 
     /**
-     * Wraps JPA runtime exceptions in a SystemException that carries the cause of the caught
-     * exception.
+     * Wraps JPA runtime exceptions in a SystemException that carries the caught exception as its
+     * cause.
      */
     public void remove(EntityManager entityManager)  {
     	try {
 			entityManager.remove(this);
 		} catch (IllegalStateException ex) {
-			throw new SystemException(Logger.getLogger(getClass()), ex.getCause());
+			throw new SystemException(Logger.getLogger(getClass()), ex);
 		} catch (IllegalArgumentException ex) {
-			throw new SystemException(Logger.getLogger(getClass()), ex.getCause());
+			throw new SystemException(Logger.getLogger(getClass()), ex);
 		} catch (TransactionRequiredException ex) {
-			throw new SystemException(Logger.getLogger(getClass()), ex.getCause());
+			throw new SystemException(Logger.getLogger(getClass()), ex);
 		}
     }
     
@@ -115,11 +115,11 @@ public abstract class DomainObjectJpa<T> implements Serializable {
 				entityManager.merge(this);
 			}
 		} catch (IllegalStateException ex) {
-			throw new SystemException(Logger.getLogger(getClass()), ex.getCause());
+			throw new SystemException(Logger.getLogger(getClass()), ex);
 		} catch (IllegalArgumentException ex) {
-			throw new SystemException(Logger.getLogger(getClass()), ex.getCause());
+			throw new SystemException(Logger.getLogger(getClass()), ex);
 		} catch (TransactionRequiredException ex) {
-			throw new SystemException(Logger.getLogger(getClass()), ex.getCause());
+			throw new SystemException(Logger.getLogger(getClass()), ex);
 		}
     }
 

@@ -71,6 +71,11 @@ public abstract class Searcher <T extends DomainObjectJpa<T>> {
 	 */
 	private Long getAantal(String queryString) {
 		
+		// An ordering does not change the count, and the database may reject it in a count query.
+		int orderByIndex = queryString.toUpperCase().indexOf("ORDER BY");
+		if (orderByIndex > -1) {
+			queryString = queryString.substring(0, orderByIndex);
+		}
 		String jpaObject = getJpaObject(queryString);
 		String jpaAlias = getJpaAlias(jpaObject);
 		String whereClause = getWhereClause(queryString);
@@ -97,9 +102,9 @@ public abstract class Searcher <T extends DomainObjectJpa<T>> {
 
 	
 	private String getJpaAlias (String jpaObject) {
-		// An alias is found only after an entity name ending in "Jpa"; the greedy group keeps
-		// trailing spaces, which the caller trims.
-		Pattern pattern = Pattern.compile(".*Jpa (.+)");
+		// An alias is found only after an entity name ending in "Jpa"; it is the word that follows,
+		// so a join after it stays out of the alias.
+		Pattern pattern = Pattern.compile(".*Jpa\\s+(\\S+).*");
 		Matcher m = pattern.matcher(jpaObject);
 		if (m.matches()) {
 			return m.group(1);
@@ -125,8 +130,8 @@ public abstract class Searcher <T extends DomainObjectJpa<T>> {
 		if (fromIndex > -1) {
 			queryString = queryString.substring(fromIndex);
 		}
-		// Only the text before the first comma or WHERE is kept, so further entities listed after
-		// a comma do not appear in the count query.
+		// The text before WHERE is kept, so further entities listed after a comma stay in the count
+		// query; a comma after WHERE belongs to the where clause.
 		int commaIndex = queryString.toUpperCase().indexOf(",");
 		int whereIndex = queryString.toUpperCase().indexOf("WHERE");
 		if (commaIndex < 0)  {
@@ -137,12 +142,12 @@ public abstract class Searcher <T extends DomainObjectJpa<T>> {
 			}
 		} else if (commaIndex > -1) {
 			if (whereIndex < 0) {
-				jpaObject = queryString.substring(0, commaIndex);
+				jpaObject = queryString;
 			} else if (whereIndex > -1) {
 				if (whereIndex < commaIndex) {
 					jpaObject = queryString.substring(0, whereIndex);
 				} else {
-					jpaObject = queryString.substring(0, commaIndex);
+					jpaObject = queryString.substring(0, whereIndex);
 				}
 			}
 		}

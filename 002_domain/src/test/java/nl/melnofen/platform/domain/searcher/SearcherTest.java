@@ -1,6 +1,7 @@
 package nl.melnofen.platform.domain.searcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -11,6 +12,7 @@ import javax.persistence.Persistence;
 
 import nl.melnofen.platform.base.RequestContext;
 import nl.melnofen.platform.base.RequestContextImpl;
+import nl.melnofen.platform.base.exceptions.SystemException;
 import nl.melnofen.platform.base.exceptions.ValidationException;
 import nl.melnofen.platform.domain.OBPResponseObject;
 import nl.melnofen.shop.domein.ArtikelJpa;
@@ -64,6 +66,35 @@ public class SearcherTest {
 
 		requestContext.disablePaging();
 		assertEquals(12, zoek(requestContext, "select a from ArtikelJpa a").getPageResult().size());
+	}
+
+	@Test
+	public void teltZonderOrderByEnMetAlleEntiteiten() {
+		RequestContext requestContext = new RequestContextImpl();
+		assertEquals(Long.valueOf(7), zoek(requestContext, "select a from ArtikelJpa a where a.prijs > 5 order by a.naam").getTotaalAantal());
+		assertEquals(Long.valueOf(12), zoek(requestContext, "select a from ArtikelJpa a order by a.naam").getTotaalAantal());
+		assertEquals(Long.valueOf(7), zoek(requestContext,
+				"select a from ArtikelJpa a, ArtikelJpa b where b.nummer = a.nummer and b.prijs > 5").getTotaalAantal());
+	}
+
+	@Test
+	public void jpaFoutWordtSystemExceptionMetDieFoutAlsOorzaak() {
+		ArtikelJpa losgekoppeld = zoek(new RequestContextImpl(), "select a from ArtikelJpa a").getPageResult().get(0);
+		entityManager.detach(losgekoppeld);
+		try {
+			losgekoppeld.remove(entityManager);
+			throw new AssertionError("SystemException expected");
+		} catch (SystemException e) {
+			assertTrue(e.getCause() instanceof IllegalArgumentException);
+		}
+		EntityManager gesloten = entityManager.getEntityManagerFactory().createEntityManager();
+		gesloten.close();
+		try {
+			new ArtikelJpa().save(gesloten);
+			throw new AssertionError("SystemException expected");
+		} catch (SystemException e) {
+			assertTrue(e.getCause() instanceof IllegalStateException);
+		}
 	}
 
 	@Test
