@@ -116,6 +116,10 @@ public class StaticResourcesFilter implements Filter {
         this.contentType = contentType;
       }
       super.setContentType(contentType);
+      // An image gets its cache headers here, before its body can commit the response.
+      if ((contentType != null) && (contentType.startsWith("image"))) {
+        cacheForSeconds((HttpServletResponse) getResponse(), INT_WEEK_IN_SECONDEN, false);
+      }
     }
 
   }

@@ -50,8 +50,8 @@ public class CacheableScriptRenderer extends ScriptRenderer {
 
 				Resource resource = context.getApplication().getResourceHandler().createResource(name, library);
 				
-				// get last modified time of the resource
-				long lastModified = JsfUtils.getLastModified(resource);
+				// get last modified time of the resource, -1 when the resource is not found
+				long lastModified = resource != null ? JsfUtils.getLastModified(resource) : -1;
 				
 				// getLastModified returns -1 when the time cannot be read, and URLConnection
 				// reports 0 when the time is unknown. Either way, src is left unchanged.

@@ -60,11 +60,11 @@ public class CacheableStylesheetRenderer extends BaseRendererWrapper {
 
 				Resource resource = context.getApplication().getResourceHandler().createResource(name, library);
 				
-				// get last modified time of the resource
-				long lastModified = JsfUtils.getLastModified(resource);
+				// get last modified time of the resource, -1 when the resource is not found
+				long lastModified = resource != null ? JsfUtils.getLastModified(resource) : -1;
 				
-				// Both -1 (the time could not be read) and 0 (the time is unknown) leave href
-				// untouched.
+				// Both -1 (no resource, or the time could not be read) and 0 (the time is unknown)
+				// leave href untouched.
 				if (lastModified > 0) {					
 					// add last modified to href attribute
 					tagContentsString = addVersionToSrcAttribute(tagContentsString, Long.toString(lastModified));

@@ -180,7 +180,10 @@ public final class JsfUtils {
 			// Caches are disabled so that a changed file's modification time is read fresh.
 			// IOException gives -1, and an unknown time gives 0.
 			conn.setUseCaches(false);
-			return conn.getLastModified();
+			long lastModified = conn.getLastModified();
+			// Reading the time opens the file or jar, so its stream is closed again.
+			conn.getInputStream().close();
+			return lastModified;
 		} catch (IOException e) {
 			LOGGER.warn("LastModified van resource kan niet bepaald worden: " + resource, e);
 			return -1;

@@ -48,10 +48,11 @@ public class StaticResourcesFilterTest {
   public void eenWeekVoorAfbeeldingen() throws Exception {
     doAnswer(invocation -> {
       invocation.<ServletResponse> getArgument(1).setContentType("image/gif");
+      // The body that follows commits the response, so the headers must be there already.
+      verify(response).setHeader("Cache-Control", "max-age=604800");
       return null;
     }).when(chain).doFilter(eq(request), any(ServletResponse.class));
     filter.doFilter(request, response, chain);
-    verify(response).setHeader("Cache-Control", "max-age=604800");
   }
 
   @Test
