@@ -78,9 +78,7 @@ public class RenderersTest {
   public void scriptZonderResourceBlijftOngewijzigd() throws Exception {
     nietGevonden("<script src=\"RES_NOT_FOUND\"></script>", "ontbreekt.js");
     when(context.getExternalContext().getApplicationMap().get(anyString())).thenReturn(mock(WebConfiguration.class));
-    Method huidige = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
-    huidige.setAccessible(true);
-    huidige.invoke(null, context);
+    huidigeContext(context);
     new CacheableScriptRenderer().encodeEnd(context, component);
     verify(writer).write("<script src=\"RES_NOT_FOUND\"></script>");
   }
@@ -98,8 +96,12 @@ public class RenderersTest {
 
   @After
   public void geenHuidigeContext() throws Exception {
+    huidigeContext(null);
+  }
+
+  private static void huidigeContext(FacesContext context) throws Exception {
     Method huidige = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
     huidige.setAccessible(true);
-    huidige.invoke(null, (FacesContext) null);
+    huidige.invoke(null, context);
   }
 }
