@@ -40,8 +40,8 @@ public class ValidationException extends RuntimeException {
 
 	public List<String> getErrorMessages() {
 		List<String> messages = new ArrayList<String>();
-		for (ErrorItem Error : errors) {
-			messages.add(Error.getMessage());
+		for (ErrorItem error : errors) {
+			messages.add(error.getMessage());
 		}
 		return messages;
 	}

@@ -39,10 +39,10 @@ public class ToonArtikelen {
       lazyModel = new LazyTableModel<Artikel>(artikelenDataTable, PAGE_SIZE) {
 
         @Override
-        public List<Artikel> load(int first, int pageSize) {
+        public List<Artikel> load(int page, int pageSize) {
           RequestContext requestContext = new RequestContextImpl();
-          // first is the 1-based page number chosen by LazyTableModel, not a row offset.
-          requestContext.setPage(first);
+          // The 1-based page number chosen by LazyTableModel.
+          requestContext.setPage(page);
           requestContext.setPageSize(pageSize);
           // Stored in the inherited response so getTotalCount and the paging see the total.
           response = beherenArtikelService.selecteerArtikelen(requestContext);

@@ -67,7 +67,7 @@ public class CacheableStylesheetRenderer extends BaseRendererWrapper {
 				// leave href untouched.
 				if (lastModified > 0) {					
 					// add last modified to href attribute
-					tagContentsString = addVersionToSrcAttribute(tagContentsString, Long.toString(lastModified));
+					tagContentsString = addVersionToHrefAttribute(tagContentsString, Long.toString(lastModified));
 				} 
 			}	
 			newWriter.close();
@@ -85,11 +85,11 @@ public class CacheableStylesheetRenderer extends BaseRendererWrapper {
 	 * href="s.css?version=123&amp;expires=never". If a "?" is already present, "&amp;" is used
 	 * instead.
 	 */
-	protected static String addVersionToSrcAttribute(String tagContentsString, String lastModified) {
+	protected static String addVersionToHrefAttribute(String tagContentsString, String lastModified) {
 		Matcher matcher = PATTERN_HREF_ATTRIBUTE.matcher(tagContentsString);
 		if (matcher.find()) {
-			String src = matcher.group();
-			String add = src.contains("?") ?  "&amp;" : "?";
+			String href = matcher.group();
+			String add = href.contains("?") ?  "&amp;" : "?";
 			matcher.reset();
 			return matcher.replaceFirst("href=\"$1" + add + "version=" + lastModified + "&amp;expires=never\"");
 		}

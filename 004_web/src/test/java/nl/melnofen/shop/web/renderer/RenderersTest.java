@@ -41,7 +41,7 @@ public class RenderersTest {
     assertEquals("<script src=\"/a.js?version=123&amp;expires=never\"></script>",
         CacheableScriptRenderer.addVersionToSrcAttribute("<script src=\"/a.js\"></script>", "123"));
     assertEquals("<link href=\"/s.css?ln=css&amp;version=123&amp;expires=never\" />",
-        CacheableStylesheetRenderer.addVersionToSrcAttribute("<link href=\"/s.css?ln=css\" />", "123"));
+        CacheableStylesheetRenderer.addVersionToHrefAttribute("<link href=\"/s.css?ln=css\" />", "123"));
     assertEquals("<script>x</script>", CacheableScriptRenderer.addVersionToSrcAttribute("<script>x</script>", "123"));
   }
 

@@ -23,8 +23,8 @@ public abstract class LazyTableModel<E extends TransferType> extends ListDataMod
   private HtmlDataTable htmlDataTable;
   protected ResponseTransferType<E> response;
 
-  public LazyTableModel(HtmlDataTable pHmlDataTable, int pPageSize) {
-    this.htmlDataTable = pHmlDataTable;
+  public LazyTableModel(HtmlDataTable pHtmlDataTable, int pPageSize) {
+    this.htmlDataTable = pHtmlDataTable;
     this.pageSize = pPageSize;
     setWrappedData(null);
   }
@@ -114,5 +114,5 @@ public abstract class LazyTableModel<E extends TransferType> extends ListDataMod
     return pageIndexes;
   }
 
-  public abstract List<E> load(int first, int pageSize);
+  public abstract List<E> load(int page, int pageSize);
 }
