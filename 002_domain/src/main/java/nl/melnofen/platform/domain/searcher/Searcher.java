@@ -93,8 +93,7 @@ public abstract class Searcher <T extends DomainObjectJpa<T>> {
 		
 		try {
 			Query query = entityManager.createQuery(countQuery);
-			Long result = (Long) query.getSingleResult();
-			return result;
+			return (Long) query.getSingleResult();
 		} catch (NoResultException e) {
 			throw new DataIntegrityException(logger, countQuery + " kon niet worden uitgevoerd");
 		}

@@ -144,7 +144,7 @@ public final class JsfUtils {
 	 */
 	public static void clearMessages(FacesContext facesContext) {
 		for (Iterator<String> clients = facesContext.getClientIdsWithMessages(); clients.hasNext();) {
-			String clientId = (String) clients.next();
+			String clientId = clients.next();
 			Iterator<FacesMessage> messages = facesContext.getMessages(clientId);
 			for (; messages.hasNext();) {
 				messages.next();
